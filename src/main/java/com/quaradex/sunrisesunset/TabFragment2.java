@@ -23,8 +23,8 @@ public class TabFragment2 extends Fragment {
     /**
      * Index j is the row for the week j + 1 ahead, for both sunrise and sunset.
      */
-    private TextView[] textView_day1 = new TextView[5];
-    private TextView[] textView_day2 = new TextView[5];
+    private TextView[] textView_sunrise = new TextView[5];
+    private TextView[] textView_sunset = new TextView[5];
     private TextView textView_city;
     private ItemViewModel viewModel;
     /**
@@ -53,17 +53,17 @@ public class TabFragment2 extends Fragment {
         viewModel = new ViewModelProvider(requireActivity()).get(ItemViewModel.class);
 
         textView_city = view.findViewById(R.id.textView_city2);
-        textView_day1[0] = view.findViewById(R.id.sunrise_1);
-        textView_day1[1] = view.findViewById(R.id.sunrise_2);
-        textView_day1[2] = view.findViewById(R.id.sunrise_3);
-        textView_day1[3] = view.findViewById(R.id.sunrise_4);
-        textView_day1[4] = view.findViewById(R.id.sunrise_5);
+        textView_sunrise[0] = view.findViewById(R.id.sunrise_1);
+        textView_sunrise[1] = view.findViewById(R.id.sunrise_2);
+        textView_sunrise[2] = view.findViewById(R.id.sunrise_3);
+        textView_sunrise[3] = view.findViewById(R.id.sunrise_4);
+        textView_sunrise[4] = view.findViewById(R.id.sunrise_5);
 
-        textView_day2[0] = view.findViewById(R.id.sunset_1);
-        textView_day2[1] = view.findViewById(R.id.sunset_2);
-        textView_day2[2] = view.findViewById(R.id.sunset_3);
-        textView_day2[3] = view.findViewById(R.id.sunset_4);
-        textView_day2[4] = view.findViewById(R.id.sunset_5);
+        textView_sunset[0] = view.findViewById(R.id.sunset_1);
+        textView_sunset[1] = view.findViewById(R.id.sunset_2);
+        textView_sunset[2] = view.findViewById(R.id.sunset_3);
+        textView_sunset[3] = view.findViewById(R.id.sunset_4);
+        textView_sunset[4] = view.findViewById(R.id.sunset_5);
 
         viewModel.getSelectedItem().observe(this, location -> {
             location_get = location;
@@ -93,9 +93,9 @@ public class TabFragment2 extends Fragment {
                 // day the update arrives.
                 date = calendar.getTime();
                 String dated = simpleDateFormat.format(date);
-                String day1 = dated + " - " + sunriseList[j];
+                String row = dated + " - " + sunriseList[j];
 
-                textView_day1[j].setText(day1);
+                textView_sunrise[j].setText(row);
             }
         });
 
@@ -111,9 +111,9 @@ public class TabFragment2 extends Fragment {
                 calendar.add(Calendar.DATE, (j + 1) * 7);
                 date = calendar.getTime();
                 String dated = simpleDateFormat.format(date);
-                String day1 = dated + " - " + sunsetList[j];
+                String row = dated + " - " + sunsetList[j];
 
-                textView_day2[j].setText(day1);
+                textView_sunset[j].setText(row);
             }
         });
 
